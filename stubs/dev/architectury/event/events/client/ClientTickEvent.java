@@ -1,0 +1,14 @@
+package dev.architectury.event.events.client;
+
+import dev.architectury.event.Event;
+
+import net.minecraft.class_310;
+
+/** Stand-in for Architectury's ClientTickEvent: the end of a client tick. */
+public interface ClientTickEvent {
+    Event<Client> CLIENT_POST = new Event<>();
+
+    interface Client {
+        void tick(class_310 instance);
+    }
+}

@@ -1,0 +1,11 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's Mirror: LEFT_RIGHT flips north and south, FRONT_BACK flips east and west. */
+public enum class_2415 {
+    NONE, LEFT_RIGHT, FRONT_BACK;
+
+    public class_2470 method_10345(class_2350 direction) {
+        boolean flipped = this == LEFT_RIGHT ? direction.z != 0 : this == FRONT_BACK && direction.x != 0;
+        return flipped ? class_2470.CLOCKWISE_180 : class_2470.NONE;
+    }
+}

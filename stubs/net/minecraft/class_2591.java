@@ -1,0 +1,38 @@
+package net.minecraft;
+
+import java.util.Set;
+
+/** Stand-in for Minecraft's BlockEntityType: makes block entities for the blocks it was built for. */
+public class class_2591<T extends class_2586> {
+    public interface class_5559<T extends class_2586> {
+        T create(class_2338 pos, class_2680 state);
+    }
+
+    private final class_5559<? extends T> factory;
+    private final Set<class_2248> blocks;
+
+    private class_2591(class_5559<? extends T> factory, Set<class_2248> blocks) {
+        this.factory = factory;
+        this.blocks = blocks;
+    }
+
+    public T method_11032(class_2338 pos, class_2680 state) {
+        return blocks.contains(state.method_26204()) ? factory.create(pos, state) : null;
+    }
+
+    public static final class class_2592<T extends class_2586> {
+        private final class_2591<T> type;
+
+        private class_2592(class_2591<T> type) {
+            this.type = type;
+        }
+
+        public static <T extends class_2586> class_2592<T> method_20528(class_5559<? extends T> factory, class_2248... blocks) {
+            return new class_2592<>(new class_2591<>(factory, Set.of(blocks)));
+        }
+
+        public class_2591<T> method_11034(Object dataType) {
+            return type;
+        }
+    }
+}

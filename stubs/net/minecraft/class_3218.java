@@ -1,0 +1,17 @@
+package net.minecraft;
+
+import net.minecraft.server.MinecraftServer;
+
+/** Stand-in for Minecraft's ServerLevel. */
+public class class_3218 extends class_1937 {
+    private final MinecraftServer server;
+
+    public class_3218(MinecraftServer server) {
+        super(false);
+        this.server = server;
+    }
+
+    public MinecraftServer method_8503() {
+        return server;
+    }
+}
