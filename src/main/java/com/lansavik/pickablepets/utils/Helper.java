@@ -40,7 +40,7 @@ public class Helper {
             return;
         }
 
-        // isPickable comes last because it charges the XP cost when it passes.
+        // isPickable comes last; it only checks, and the XP cost is charged below once the stack fits.
         if (!isPickable(livingEntity, player)){
             return;
         }
@@ -65,9 +65,10 @@ public class Helper {
         // New stacks start at VERSION 1, so clients never send a ConvertPacket for them.
         compoundTag.method_10569("VERSION", 1);
 
-        // Cache, flag and broadcast happen only if the stack fit. Removal uses field_26999, not
+        // Charge, cache, flag and broadcast happen only if the stack fit. Removal uses field_26999, not
         // field_26998, so LivingEntityMixin doesn't mark the pet dead.
         if(player.method_7270(itemStack)) {
+            player.method_7316(-PickablePets.CONFIG.PickupCost);
             CachedPets.addPet(livingEntity);
             CachedPets.setPetItem(livingEntity.method_5667(), true);
             CachedPets.sendPetsToPlayers(playerEntity.field_6002, livingEntity.method_5667());
@@ -115,13 +116,11 @@ public class Helper {
             return false;
         }
 
-        // Players with method_7337 true skip this check but still reach method_7316 below.
+        // Players with method_7337 true skip this check but are still charged by method_7316 in Pickup.
         if (!playerEntity.method_7337() && playerEntity.field_7520 < PickablePets.CONFIG.PickupCost) {
             playerEntity.method_7353(class_2561.method_43471("message.pickablepets.noxp"), true);
             return false;
         }
-        // The cost is charged here, before Pickup knows whether the stack fits.
-        playerEntity.method_7316(-PickablePets.CONFIG.PickupCost);
 
         return true;
     }
