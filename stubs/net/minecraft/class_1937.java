@@ -87,7 +87,7 @@ public class class_1937 {
 
     /** Adds the entity; refused while an entity with the same UUID is in the level. */
     public boolean method_8649(class_1297 entity) {
-        if (entities.stream().anyMatch(e -> e.method_5667().equals(entity.method_5667()))) return false;
+        if (getEntity(entity.method_5667()) != null) return false;
         return entities.add(entity);
     }
 
@@ -95,8 +95,12 @@ public class class_1937 {
         return entities.stream().filter(e -> e instanceof class_1657).map(e -> (class_1657) e).toList();
     }
 
+    public class_1297 getEntity(UUID uuid) {
+        return entities.stream().filter(e -> e.method_5667().equals(uuid)).findFirst().orElse(null);
+    }
+
     public class_1657 getPlayerByUUID(UUID uuid) {
-        return method_18456().stream().filter(p -> p.method_5667().equals(uuid)).findFirst().orElse(null);
+        return getEntity(uuid) instanceof class_1657 player ? player : null;
     }
 
     public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {

@@ -50,7 +50,8 @@ public class Main {
         tooltip.forEach(line -> System.out.println("  " + line));
 
         System.out.println("Used the item on the ground, success: " + (player.useItemOn(class_1268.field_5808, ground, class_2350.field_11036) == class_1269.field_5812));
-        level.entities.stream().filter(e -> e.method_5667().equals(wolf.method_5667())).forEach(e -> System.out.println("Wolf back in the world at " + e.x + " " + e.y + " " + e.z + ", item count now " + item.getCount()));
+        class_1297 placed = level.getEntity(wolf.method_5667());
+        System.out.println("Wolf back in the world at " + placed.x + " " + placed.y + " " + placed.z + ", item count now " + item.getCount());
 
         client.method_1576().save();
         Path pets = client.method_1576().method_27050(new class_5218("data")).resolve("pets.dat");

@@ -83,7 +83,7 @@ abstract class GameTest {
     }
 
     static class_1297 inLevel(UUID uuid) {
-        return level.entities.stream().filter(e -> e.method_5667().equals(uuid)).findFirst().orElse(null);
+        return level.getEntity(uuid);
     }
 
     /** An altar placed with its block item on a stone block at x, z by the player looking south; its position. */
