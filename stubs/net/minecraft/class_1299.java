@@ -28,6 +28,7 @@ public class class_1299<T extends class_1297> {
 
     /** A new entity of this type in the level, not yet added to it; null for players. */
     public T method_5883(class_1937 level) {
+        level.checkThread();
         return factory == null ? null : factory.create(this, level);
     }
 

@@ -10,7 +10,8 @@ import java.util.function.Predicate;
 
 /**
  * Stand-in for Minecraft's Level, client or server: block states and block entities by position, the entities in it,
- * and a record of the sounds and particles it was asked to play.
+ * and a record of the sounds and particles it was asked to play. Like the game's, it is not safe to share between
+ * threads: entities are made, added and searched only on the thread that made the level, and other threads are refused.
  */
 public class class_1937 {
     public final boolean field_9236;
@@ -19,6 +20,7 @@ public class class_1937 {
     public final List<class_1297> entities = new ArrayList<>();
     public final List<String> recorded = new ArrayList<>();
     private final class_3695 profiler = new class_3695();
+    private final Thread thread = Thread.currentThread();
 
     public class_1937(boolean clientSide) {
         field_9236 = clientSide;
@@ -87,6 +89,7 @@ public class class_1937 {
 
     /** Adds the entity; refused while an entity with the same UUID is in the level. */
     public boolean method_8649(class_1297 entity) {
+        checkThread();
         if (getEntity(entity.method_5667()) != null) return false;
         return entities.add(entity);
     }
@@ -104,6 +107,11 @@ public class class_1937 {
     }
 
     public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {
+        checkThread();
         return entities.stream().filter(type::isInstance).map(type::cast).filter(e -> e.method_5829().intersects(box) && predicate.test(e)).toList();
+    }
+
+    void checkThread() {
+        if (Thread.currentThread() != thread) throw new IllegalStateException("Level touched from " + Thread.currentThread().getName());
     }
 }

@@ -36,21 +36,24 @@ public class ConvertPacket {
 
         public static void receive(class_2540 buf, NetworkManager.PacketContext context) {
             // The decoded stack is only used to find an equal stack (method_7973) in the sender's
-            // inventory. All tag changes go to that inventory stack.
+            // inventory. All tag changes go to that inventory stack. The lookup and changes run on
+            // the server thread, not the network thread.
             class_1799 stack = buf.method_10819();
 
-            class_1799 heldStack = findMatchingStack(context.getPlayer(), stack);
-            if (heldStack == null) return;
+            context.queue(() -> {
+                class_1799 heldStack = findMatchingStack(context.getPlayer(), stack);
+                if (heldStack == null) return;
 
-            class_2487 tag = heldStack.method_7911("pet_info");
-            // A tag already at VERSION 1 is left alone, so repeated packets for one stack register
-            // the pet only once.
-            if (tag.method_10545("VERSION") && tag.method_10550("VERSION") == 1) return;
+                class_2487 tag = heldStack.method_7911("pet_info");
+                // A tag already at VERSION 1 is left alone, so repeated packets for one stack register
+                // the pet only once.
+                if (tag.method_10545("VERSION") && tag.method_10550("VERSION") == 1) return;
 
-            CachedPets.addOldPet(tag);
+                CachedPets.addOldPet(tag);
 
-            // Set after addOldPet so later packets for this stack stop at the check above.
-            tag.method_10569("VERSION", 1);
+                // Set after addOldPet so later packets for this stack stop at the check above.
+                tag.method_10569("VERSION", 1);
+            });
         }
 
         private static class_1799 findMatchingStack(class_1657 player, class_1799 stack) {

@@ -47,8 +47,11 @@ public class ManagePetsPacket {
         public static void receive(class_2540 buf, NetworkManager.PacketContext context) {
             if(!context.getPlayer().method_7340()) return;
 
-            // Replaces the cached entry, loading it into the current level field_1687.
-            CachedPets.getPetFromServer(buf.method_10790(), buf.method_10798(), class_310.method_1551().field_1687);
+            // Replaces the cached entry, loading it into the current level field_1687, on the client
+            // thread, not the network thread.
+            UUID petUUID = buf.method_10790();
+            class_2487 tag = buf.method_10798();
+            context.queue(() -> CachedPets.getPetFromServer(petUUID, tag, class_310.method_1551().field_1687));
         }
     }
 
@@ -67,8 +70,8 @@ public class ManagePetsPacket {
             UUID uuid = buf.method_10790();
 
             // If the UUID isn't cached nothing is sent back, and the client keeps getting null
-            // from getRender.
-            CachedPets.sendPetsToPlayer(player, uuid);
+            // from getRender. The cache is read on the server thread, not the network thread.
+            context.queue(() -> CachedPets.sendPetsToPlayer(player, uuid));
         }
     }
 }

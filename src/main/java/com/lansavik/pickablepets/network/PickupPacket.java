@@ -42,12 +42,13 @@ public class PickupPacket {
 
             // Only entities inside the player's box, grown by 5.0 on each side, are searched, so a
             // far UUID does nothing. Pickup still applies its own distance and ownership checks.
-            playerEntity.field_6002.method_8390(class_1309.class, playerEntity.method_5829().method_1014(5.0D), (entity) -> entity.method_5667().equals(petUUID)).stream().findAny().ifPresent((entity) -> {
+            // The search and pickup run on the server thread, not the network thread.
+            context.queue(() -> playerEntity.field_6002.method_8390(class_1309.class, playerEntity.method_5829().method_1014(5.0D), (entity) -> entity.method_5667().equals(petUUID)).stream().findAny().ifPresent((entity) -> {
                 // Pickup casts to class_6025, so other entities are skipped here.
                 if (entity instanceof class_6025) {
                     Helper.Pickup(entity, playerEntity);
                 }
-            });
+            }));
         }
     }
 }
