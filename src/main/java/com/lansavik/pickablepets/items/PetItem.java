@@ -88,6 +88,7 @@ public class PetItem extends class_1792 {
             if (reviveAltarBlockEntity.hasPet())
                 return class_1269.field_5814;
 
+            level.method_16107().method_15396("pickablepets");
             reviveAltarBlockEntity.setPet(tag.method_25926("UUID"));
             CachedPets.sendPetsToPlayers(level, tag.method_25926("UUID"));
             level.method_16107().method_15407();
@@ -125,6 +126,7 @@ public class PetItem extends class_1792 {
         if (!level.method_8649(entity)) {
             return class_1269.field_5814;
         }
+        level.method_16107().method_15396("pickablepets");
 
         // Outside creative mode the stack count is set to 0, so the pet item is used up.
         if (player.method_7337()) {

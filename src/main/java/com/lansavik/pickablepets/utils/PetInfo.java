@@ -129,6 +129,7 @@ public class PetInfo {
         if(this.petEntity == null){
             return;
         }
+        this.petEntity.field_6002.method_16107().method_15396("pickablepets");
 
         // The tag is applied before the UUID is set, so the petUUID argument always overrides any
         // id stored in the tag.
@@ -156,6 +157,7 @@ public class PetInfo {
 		this.alivePetSnapshot  = (class_1309)this.petEntity.method_5864().method_5883(this.petEntity.field_6002);
 		
 		if(this.alivePetSnapshot != null){
+			this.petEntity.field_6002.method_16107().method_15396("pickablepets");
 			this.alivePetSnapshot.method_5878(this.petEntity);
         	// A fresh random UUID keeps the snapshot from sharing the pet's id.
         	this.alivePetSnapshot.method_5826(UUID.randomUUID());
@@ -184,6 +186,7 @@ public class PetInfo {
 		
 		this.deadPetSnapshot = (class_1309)this.petEntity.method_5864().method_5883(this.petEntity.field_6002);
 		if(this.deadPetSnapshot != null){
+			this.petEntity.field_6002.method_16107().method_15396("pickablepets");
 			this.deadPetSnapshot.method_5878(this.petEntity);
         	this.deadPetSnapshot.method_5826(UUID.randomUUID());
             this.deadPetSnapshot.field_6283 = 0.0F;

@@ -154,6 +154,7 @@ public class ReviveAltarBlockEntity extends class_2586 {
             if (!this.field_11863.method_8649(reviveEntity)) {
                 return false;
             }
+            this.field_11863.method_16107().method_15396("pickablepets");
             // Health is set to maximum only after the spawn succeeds. The cache is then updated
             // and synced so that clients see the pet alive.
             reviveEntity.method_6033(reviveEntity.method_6063());
@@ -210,6 +211,7 @@ public class ReviveAltarBlockEntity extends class_2586 {
         if (this.field_11863.field_9236) {
             return;
         }
+        this.field_11863.method_16107().method_15396("pickablepets");
         BlockEntityHooks.syncData(this);
         this.field_11863.method_16107().method_15407();
     }
