@@ -124,32 +124,32 @@ public class ReviveAltarBlockEntity extends class_2586 {
             entity.method_5651(persisted);
             reviveEntity.method_5878(entity);
 
-            class_2338 spanwPos = null;
+            class_2338 spawnPos = null;
 
             // search the 5x5 area around the altar for a free spot
             for (int xOffset = -2; xOffset <= 2; xOffset++) {
-                for (int zOffeset = -2; zOffeset <= 2; zOffeset++) {
+                for (int zOffset = -2; zOffset <= 2; zOffset++) {
                     // X runs from -2 to 2, and within each x, z runs from -2 to 2, all at the
                     // altar's own height. The first spot whose bounding box has no collisions
                     // wins, so offset (-2, -2) is tried first.
-                    if (this.field_11863.method_18026(reviveEntity.method_5864().method_17683(this.method_11016().method_10263() + xOffset, this.method_11016().method_10264(), this.method_11016().method_10260() + zOffeset))) {
-                        spanwPos = new class_2338(this.method_11016().method_10263() + xOffset, this.method_11016().method_10264(), this.method_11016().method_10260() + zOffeset);
+                    if (this.field_11863.method_18026(reviveEntity.method_5864().method_17683(this.method_11016().method_10263() + xOffset, this.method_11016().method_10264(), this.method_11016().method_10260() + zOffset))) {
+                        spawnPos = new class_2338(this.method_11016().method_10263() + xOffset, this.method_11016().method_10264(), this.method_11016().method_10260() + zOffset);
                         break;
                     }
                 }
-                if (spanwPos != null) {
+                if (spawnPos != null) {
                     break;
                 }
             }
 
             // With no free spot, the player is sent a chat packet and the pet stays dead. The cast
             // expects a server player.
-            if (spanwPos == null) {
+            if (spawnPos == null) {
                 ChatPacket.sendToPlayer(((class_3222) player));
                 return false;
             }
 
-            reviveEntity.method_33574(class_243.method_24953(spanwPos));
+            reviveEntity.method_33574(class_243.method_24953(spawnPos));
 
             if (!this.field_11863.method_8649(reviveEntity)) {
                 return false;
