@@ -141,10 +141,10 @@ public class CachedPets {
         }
     }
 
-    public static void setPetAltar(UUID uuid, boolean reason) {
+    public static void setPetAltar(UUID uuid, boolean inAltar) {
         if (!pets.containsKey(uuid)) return;
 
-        pets.get(uuid).setInAltar(reason);
+        pets.get(uuid).setInAltar(inAltar);
     }
 
     public static boolean isInAltar(UUID uuid) {
@@ -153,10 +153,10 @@ public class CachedPets {
         return pets.get(uuid).isInAltar();
     }
 
-    public static void setPetItem(UUID uuid, boolean reason) {
+    public static void setPetItem(UUID uuid, boolean inItem) {
         if (!pets.containsKey(uuid)) return;
 
-        pets.get(uuid).setInItem(reason);
+        pets.get(uuid).setInItem(inItem);
     }
 
     public static boolean isInItem(UUID uuid) {
@@ -192,10 +192,10 @@ public class CachedPets {
         TreeMap<UUID, PetInfo> map = new TreeMap<>();
         for(Map.Entry<UUID, PetInfo> uuidPetInfoEntry : pets.entrySet()) {
             if(uuidPetInfoEntry.getValue().isInItem() || uuidPetInfoEntry.getValue().isInAltar()) {
-                class_2487 tag1 = new class_2487();
-                tag1.method_25927("Key", uuidPetInfoEntry.getKey());
-                tag1.method_10566("Value", uuidPetInfoEntry.getValue().save(new class_2487()));
-                listTag.add(tag1);
+                class_2487 entryTag = new class_2487();
+                entryTag.method_25927("Key", uuidPetInfoEntry.getKey());
+                entryTag.method_10566("Value", uuidPetInfoEntry.getValue().save(new class_2487()));
+                listTag.add(entryTag);
                 map.put(uuidPetInfoEntry.getKey(), uuidPetInfoEntry.getValue());
             }
         }
@@ -242,12 +242,12 @@ public class CachedPets {
         pets.clear();
         class_2499 listTag = tag.method_10554("pets", 10);
 
-        for (class_2520 tag2 : listTag) {
-            if (tag2 instanceof class_2487 tag1) {
-                class_2487 compoundTag1 = tag1.method_10562("Value");
-                UUID uuid = tag1.method_25926("Key");
+        for (class_2520 element : listTag) {
+            if (element instanceof class_2487 entryTag) {
+                class_2487 valueTag = entryTag.method_10562("Value");
+                UUID uuid = entryTag.method_25926("Key");
                 PetInfo petInfo = new PetInfo();
-                petInfo.load(uuid, compoundTag1, overworldLevel);
+                petInfo.load(uuid, valueTag, overworldLevel);
                 pets.put(uuid, petInfo);
             }
         }

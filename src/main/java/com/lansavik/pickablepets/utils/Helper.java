@@ -146,7 +146,7 @@ public class Helper {
 
             // Divides by entity height so every pet draws at the same size; for example, scale 0.5
             // on a 2.0-tall entity gives 0.25.
-            float f2 = scale / entity.method_17682();
+            float relativeScale = scale / entity.method_17682();
 
             poseStack.method_22904(0.5D, 0.125F, 0.5D);
             poseStack.method_22907(class_1160.field_20704.method_23214(yaw));
@@ -162,7 +162,7 @@ public class Helper {
             // paired.
             poseStack.method_22903();
 
-            poseStack.method_22905(f2, f2, f2);
+            poseStack.method_22905(relativeScale, relativeScale, relativeScale);
 
             // Switched off only for this draw and back on right after.
             entityRenderer.method_3948(false);

@@ -118,13 +118,13 @@ public class PetInfo {
             return;
         }
 
-        Optional<class_1299<?>> oEntityType = class_1299.method_5898(tag.method_10558("pp_type"));
+        Optional<class_1299<?>> entityType = class_1299.method_5898(tag.method_10558("pp_type"));
 
-        if(oEntityType.isEmpty()){
+        if(entityType.isEmpty()){
             return;
         }
 
-        this.petEntity = (class_1309)oEntityType.get().method_5883(level);
+        this.petEntity = (class_1309)entityType.get().method_5883(level);
 
         if(this.petEntity == null){
             return;
