@@ -33,7 +33,7 @@ public class PPRegistry {
      * calling get().
      */
     public static final RegistrySupplier<class_2248> REVIVE_ALTAR = PickablePets.CONFIG.ReviveAltar ? createBlock("altar", () ->
-            new ReviveAltarBlock(class_4970.class_2251.method_9639(class_3614.field_15914, class_3620.field_16009).method_29292().method_9629(1.0F, 1200.0F).method_9631(ReviveAltarBlock::getActiveState).method_22488())
+            new ReviveAltarBlock(class_4970.class_2251.method_9639(class_3614.field_15914, class_3620.field_16009).method_29292().method_9629(1.0F, 1200.0F).method_9631(ReviveAltarBlock::getLightLevel).method_22488())
     ) : null;
 
     /**

@@ -92,9 +92,9 @@ public class ReviveAltarBlock extends class_2248 implements class_2343 {
     }
 
     /**
-     * Per-state value given to the block properties in PPRegistry: 7 while ACTIVE, 0 otherwise.
+     * Light level given to the block properties in PPRegistry: 7 while ACTIVE, 0 otherwise.
      */
-    public static int getActiveState(class_2680 blockState) {
+    public static int getLightLevel(class_2680 blockState) {
         return blockState.method_11654(ACTIVE) ? 7 : 0;
     }
 
