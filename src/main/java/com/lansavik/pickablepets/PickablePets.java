@@ -11,7 +11,6 @@ import dev.architectury.event.events.common.LifecycleEvent;
 import me.shedaniel.autoconfig.AutoConfig;
 import me.shedaniel.autoconfig.serializer.JanksonConfigSerializer;
 
-import net.minecraft.class_3218;
 import net.minecraft.class_5218;
 
 public class PickablePets {
@@ -34,14 +33,12 @@ public class PickablePets {
 
         //Events
         LifecycleEvent.SERVER_LEVEL_LOAD.register(level -> {
-            class_3218 serverLevel = (class_3218) level;
             // Load and save use the same "data" path from the server, so whatever save writes is
             // what load reads back. Both run per level event, not once per server.
-            CachedPets.load(serverLevel.method_8503().method_27050(new class_5218("data")), serverLevel.method_8503());
+            CachedPets.load(level.method_8503().method_27050(new class_5218("data")), level.method_8503());
         });
         LifecycleEvent.SERVER_LEVEL_SAVE.register(level -> {
-            class_3218 serverLevel = (class_3218) level;
-            CachedPets.save(serverLevel.method_8503().method_27050(new class_5218("data")));
+            CachedPets.save(level.method_8503().method_27050(new class_5218("data")));
         });
     }
 }

@@ -129,14 +129,14 @@ public class ReviveAltarBlock extends class_2248 implements class_2343 {
         // Five particles per call from the top centre of the block. For example, block (10, 64,
         // -3) gives (10.5, 65.0, -2.5).
         for(int i = 0; i < 5; ++i) {
-            double x = (double)blockPos.method_10263() + 0.5D;
-            double y = (double)blockPos.method_10264() + 1.0D;
-            double z = (double)blockPos.method_10260() + 0.5D;
+            double x = blockPos.method_10263() + 0.5D;
+            double y = blockPos.method_10264() + 1.0D;
+            double z = blockPos.method_10260() + 0.5D;
             // Each velocity part is a random value times 0.01 times method_39332(-1, 1), keeping
             // drift tiny.
-            double xSpeed = randomSource.method_43057() * 0.01D * (double)randomSource.method_39332(-1, 1);
-            double ySpeed = randomSource.method_43057() * 0.01D * (double)randomSource.method_39332(-1, 1);
-            double zSpeed = randomSource.method_43057() * 0.01D * (double)randomSource.method_39332(-1, 1);
+            double xSpeed = randomSource.method_43057() * 0.01D * randomSource.method_39332(-1, 1);
+            double ySpeed = randomSource.method_43057() * 0.01D * randomSource.method_39332(-1, 1);
+            double zSpeed = randomSource.method_43057() * 0.01D * randomSource.method_39332(-1, 1);
             level.method_8406(class_2398.field_23190, x, y, z, xSpeed, ySpeed, zSpeed);
         }
     }

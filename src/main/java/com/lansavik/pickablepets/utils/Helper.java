@@ -28,8 +28,6 @@ public class Helper {
     public static void Pickup(class_1309 livingEntity, class_1309 playerEntity) {
         if(!(playerEntity instanceof class_3222 player)) return;
 
-        class_1799 itemStack;
-
         class_6025 ownedEntity = (class_6025) livingEntity;
 
         if (ownedEntity.method_35057() == null) {
@@ -45,7 +43,7 @@ public class Helper {
             return;
         }
 
-        itemStack = new class_1799(PPRegistry.PET_ITEM.get());
+        class_1799 itemStack = new class_1799(PPRegistry.PET_ITEM.get());
 
         class_2487 compoundTag = itemStack.method_7911("pet_info");
 
@@ -108,10 +106,7 @@ public class Helper {
             return false;
         }
 
-        double dist;
-        dist = playerEntity.method_5739(livingEntity);
-
-        if (dist > PickablePets.CONFIG.PickupDistance) {
+        if (playerEntity.method_5739(livingEntity) > PickablePets.CONFIG.PickupDistance) {
             playerEntity.method_7353(class_2561.method_43471("message.pickablepets.far"), true);
             return false;
         }

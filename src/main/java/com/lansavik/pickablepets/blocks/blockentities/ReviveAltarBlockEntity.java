@@ -145,7 +145,7 @@ public class ReviveAltarBlockEntity extends class_2586 {
             // With no free spot, the player is sent a chat packet and the pet stays dead. The cast
             // expects a server player.
             if (spawnPos == null) {
-                ChatPacket.sendToPlayer(((class_3222) player));
+                ChatPacket.sendToPlayer((class_3222) player);
                 return false;
             }
 
