@@ -1,6 +1,7 @@
 package com.lansavik.pickablepets.network;
 
 import com.lansavik.pickablepets.PPRegistry;
+import com.lansavik.pickablepets.items.PetItem;
 import com.lansavik.pickablepets.utils.CachedPets;
 
 import dev.architectury.networking.NetworkManager;
@@ -47,12 +48,12 @@ public class ConvertPacket {
                 class_2487 tag = heldStack.method_7911("pet_info");
                 // A tag already at VERSION 1 is left alone, so repeated packets for one stack register
                 // the pet only once.
-                if (tag.method_10545("VERSION") && tag.method_10550("VERSION") == 1) return;
+                if (tag.method_10545("VERSION") && tag.method_10550("VERSION") == PetItem.VERSION) return;
 
                 CachedPets.addOldPet(tag);
 
                 // Set after addOldPet so later packets for this stack stop at the check above.
-                tag.method_10569("VERSION", 1);
+                tag.method_10569("VERSION", PetItem.VERSION);
             });
         }
 

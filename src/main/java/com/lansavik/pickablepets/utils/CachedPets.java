@@ -1,5 +1,6 @@
 package com.lansavik.pickablepets.utils;
 
+import com.lansavik.pickablepets.items.PetItem;
 import com.lansavik.pickablepets.network.ConvertPacket;
 import com.lansavik.pickablepets.network.ManagePetsPacket;
 
@@ -63,12 +64,12 @@ public class CachedPets {
         // is then marked 1 locally so the next render doesn't send again.
         if (!compoundTag.method_10545("VERSION")) {
             ConvertPacket.sendToServer(petStack);
-            compoundTag.method_10569("VERSION", 1);
+            compoundTag.method_10569("VERSION", PetItem.VERSION);
         }
 
-        if (compoundTag.method_10550("VERSION") != 1) {
+        if (compoundTag.method_10550("VERSION") != PetItem.VERSION) {
             ConvertPacket.sendToServer(petStack);
-            compoundTag.method_10569("VERSION", 1);
+            compoundTag.method_10569("VERSION", PetItem.VERSION);
         }
 
         if (compoundTag.method_10545("UUID")) {

@@ -2,6 +2,7 @@ package com.lansavik.pickablepets.utils;
 
 import com.lansavik.pickablepets.PPRegistry;
 import com.lansavik.pickablepets.PickablePets;
+import com.lansavik.pickablepets.items.PetItem;
 import com.lansavik.pickablepets.network.ConvertPacket;
 
 import net.minecraft.class_1160;
@@ -61,7 +62,7 @@ public class Helper {
         }
 
         // New stacks start at VERSION 1, so clients never send a ConvertPacket for them.
-        compoundTag.method_10569("VERSION", 1);
+        compoundTag.method_10569("VERSION", PetItem.VERSION);
 
         // Charge, cache, flag and broadcast happen only if the stack fit. Removal uses field_26999, not
         // field_26998, so LivingEntityMixin doesn't mark the pet dead.
@@ -176,9 +177,9 @@ public class Helper {
         class_2487 compoundTag = oldStack.method_7911("pet_info");
 
         // Same rule as getItemRender: anything not at VERSION 1 is sent once and marked 1 locally.
-        if (!compoundTag.method_10545("VERSION") || compoundTag.method_10550("VERSION") != 1) {
+        if (!compoundTag.method_10545("VERSION") || compoundTag.method_10550("VERSION") != PetItem.VERSION) {
             ConvertPacket.sendToServer(oldStack);
-            compoundTag.method_10569("VERSION", 1);
+            compoundTag.method_10569("VERSION", PetItem.VERSION);
         }
     }
 }
