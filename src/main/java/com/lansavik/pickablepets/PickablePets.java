@@ -28,7 +28,6 @@ public class PickablePets {
         // Packets
         ConvertPacket.Server.register();
         PickupPacket.Server.register();
-        ConvertPacket.Server.register();
         ManagePetsPacket.Server.register();
 
         //Events
