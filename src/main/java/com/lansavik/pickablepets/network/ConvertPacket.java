@@ -46,8 +46,8 @@ public class ConvertPacket {
                 if (heldStack == null) return;
 
                 class_2487 tag = heldStack.method_7911("pet_info");
-                // A tag already at VERSION 1 is left alone, so repeated packets for one stack register
-                // the pet only once.
+                // A tag already at VERSION 1 is left alone, so repeated packets for one stack
+                // register the pet only once.
                 if (tag.method_10545("VERSION") && tag.method_10550("VERSION") == PetItem.VERSION) return;
 
                 CachedPets.addOldPet(tag);
